@@ -2,15 +2,17 @@ package gw.internal.xml.testframework.xml;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import gw.internal.xml.ClassLoadingContext;
 import gw.internal.xml.testframework.example.OrderExample;
 import gw.xml.XmlElement;
+import gw.xml.XmlSerializationOptions;
 
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -27,8 +29,8 @@ public class XmlSchemaTestUtilTest
       Class<?> orderClass = context.getClassLoader().loadClass( "example.order.Order" );
       assertSame( XmlElement.class, orderClass.getSuperclass() );
       schemaUrl[0] = context.getClassLoader().getResource( "example/order.xsd" );
-      assertNotNull( schemaUrl[0] );
-    }, OrderExample.orderSchema() );
+      assertTrue( new String( schemaUrl[0].openStream().readAllBytes(), StandardCharsets.ISO_8859_1 ).contains( "encoding=\"ISO-8859-1\"" ) );
+    }, OrderExample.orderSchema().withXmlSerializationOptions( new XmlSerializationOptions().withEncoding( StandardCharsets.ISO_8859_1 ) ) );
     assertSame( Thread.currentThread().getContextClassLoader(), ClassLoadingContext.getClassLoader() );
     assertFalse( Files.exists( Paths.get( schemaUrl[0].toURI() ).getParent().getParent() ) );
   }
