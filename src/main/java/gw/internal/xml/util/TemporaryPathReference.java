@@ -28,10 +28,6 @@ public final class TemporaryPathReference implements AutoCloseable
   @Override
   public void close() throws IOException
   {
-    if( !Files.exists( _path ) )
-    {
-      return;
-    }
     List<Path> paths;
     try( Stream<Path> walk = Files.walk( _path ) )
     {
